@@ -1,0 +1,215 @@
+package com.example.one_shop.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Envelope of message, status and a DataEntity that holds a page value and a list of entries.
+ */
+public class ShowOrderManageBean implements Serializable{
+
+	private String message;
+	private String status;
+	private DataEntity data;
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public void setData(DataEntity data) {
+		this.data = data;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public DataEntity getData() {
+		return data;
+	}
+
+	public static class DataEntity {
+
+		/**
+		 * page is a String, so parse it before paging arithmetic. list reads null, not empty,
+		 * until set.
+		 */
+		private String page;
+		private List<ListEntity> list;
+
+		public void setPage(String page) {
+			this.page = page;
+		}
+
+		public void setList(List<ListEntity> list) {
+			this.list = list;
+		}
+
+		public String getPage() {
+			return page;
+		}
+
+		public List<ListEntity> getList() {
+			return list;
+		}
+
+		/**
+		 * Same fields as ShowOrderEntity minus uid_portrait, but the image types are swapped. Here
+		 * face_img is one String and cover_img a list, so code written against one class's image
+		 * types does not fit the other.
+		 */
+		public static class ListEntity {
+
+			private String id;
+			private String share_title;
+			private String share_info;
+			private String share_time;
+			private String uid;
+			private String goods_id;
+			private String expect;
+			private String essence;
+			private String recommend_sort;
+			private String user_name;
+			private String goods_name;
+			/**
+			 * goods_price and goods_expect are Strings. Parse them before arithmetic.
+			 */
+			private String goods_price;
+			private String goods_expect;
+			private String face_img;
+			private List<String> cover_img;
+
+			public void setId(String id) {
+				this.id = id;
+			}
+
+			public void setShare_title(String share_title) {
+				this.share_title = share_title;
+			}
+
+			public void setShare_info(String share_info) {
+				this.share_info = share_info;
+			}
+
+			public void setShare_time(String share_time) {
+				this.share_time = share_time;
+			}
+
+			public void setUid(String uid) {
+				this.uid = uid;
+			}
+
+			public void setGoods_id(String goods_id) {
+				this.goods_id = goods_id;
+			}
+
+			public void setExpect(String expect) {
+				this.expect = expect;
+			}
+
+			public void setEssence(String essence) {
+				this.essence = essence;
+			}
+
+			public void setRecommend_sort(String recommend_sort) {
+				this.recommend_sort = recommend_sort;
+			}
+
+			public void setUser_name(String user_name) {
+				this.user_name = user_name;
+			}
+
+			public void setGoods_name(String goods_name) {
+				this.goods_name = goods_name;
+			}
+
+			public void setGoods_price(String goods_price) {
+				this.goods_price = goods_price;
+			}
+
+			public void setGoods_expect(String goods_expect) {
+				this.goods_expect = goods_expect;
+			}
+
+			public void setFace_img(String face_img) {
+				this.face_img = face_img;
+			}
+
+			/**
+			 * The list is stored by reference, not copied. getCover_img hands back that same
+			 * object.
+			 */
+			public void setCover_img(List<String> cover_img) {
+				this.cover_img = cover_img;
+			}
+
+			public String getId() {
+				return id;
+			}
+
+			public String getShare_title() {
+				return share_title;
+			}
+
+			public String getShare_info() {
+				return share_info;
+			}
+
+			public String getShare_time() {
+				return share_time;
+			}
+
+			public String getUid() {
+				return uid;
+			}
+
+			public String getGoods_id() {
+				return goods_id;
+			}
+
+			public String getExpect() {
+				return expect;
+			}
+
+			public String getEssence() {
+				return essence;
+			}
+
+			public String getRecommend_sort() {
+				return recommend_sort;
+			}
+
+			public String getUser_name() {
+				return user_name;
+			}
+
+			public String getGoods_name() {
+				return goods_name;
+			}
+
+			public String getGoods_price() {
+				return goods_price;
+			}
+
+			public String getGoods_expect() {
+				return goods_expect;
+			}
+
+			public String getFace_img() {
+				return face_img;
+			}
+
+			public List<String> getCover_img() {
+				return cover_img;
+			}
+		}
+	}
+}
