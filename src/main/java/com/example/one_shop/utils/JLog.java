@@ -1,0 +1,13 @@
+package com.example.one_shop.utils;
+
+import android.util.Log;
+
+public class JLog {
+	public static void i(String tag, String msg) {
+		Log.i(tag, String.valueOf(msg));
+	}
+
+	public static void e(String tag, String msg) {
+		Log.e(tag, String.valueOf(msg));
+	}
+}
