@@ -45,9 +45,9 @@ public class LimitShopActivity extends BaseActivity {
 
 	@Override
 	public void init() {
+		limshop_recyclerview.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new LimShopAdapter2(this);
 		adapter.setHeaderView(getLayoutInflater().inflate(R.layout.act_limit_goods_header, limshop_recyclerview, false));
-		limshop_recyclerview.setLayoutManager(new LinearLayoutManager(this));
 		limshop_recyclerview.setAdapter(adapter);
 		httpQueryLimitGoods();
 	}

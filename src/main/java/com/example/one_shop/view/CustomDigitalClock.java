@@ -1,6 +1,7 @@
 package com.example.one_shop.view;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -16,15 +17,15 @@ public class CustomDigitalClock extends TextView {
 		void remainFiveMinutes();
 	}
 
-	private long endTime;
+	private long end;// 结束时刻，按开机时长计，不受改系统时间影响
 	private boolean fiveNoticed;
 	private ClockListener listener;
 	private final Runnable tick = new Runnable() {
 		@Override
 		public void run() {
-			long left = endTime - System.currentTimeMillis();
+			long left = end - SystemClock.elapsedRealtime();
 			if (left <= 0) {
-				endTime = 0;
+				end = 0;
 				setText("00:00:00");
 				if (listener != null)
 					listener.timeEnd();
@@ -47,7 +48,7 @@ public class CustomDigitalClock extends TextView {
 
 	/** endTime: 结束时刻(毫秒) */
 	public void setEndTime(long endTime) {
-		this.endTime = endTime;
+		end = SystemClock.elapsedRealtime() + endTime - System.currentTimeMillis();
 		fiveNoticed = false;
 		removeCallbacks(tick);
 		post(tick);
@@ -61,7 +62,7 @@ public class CustomDigitalClock extends TextView {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		removeCallbacks(tick);
-		if (endTime > 0)
+		if (end > 0)
 			post(tick);
 	}
 
