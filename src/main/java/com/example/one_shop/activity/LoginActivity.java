@@ -73,6 +73,8 @@ public class LoginActivity extends BaseActivity
 		login_reg.setOnClickListener(this);
 		qq_login.setOnClickListener(this);
 
+		login_phone.setText(PrefUtils.getString(this, "userName", ""));
+		login_pwd.setText(PrefUtils.getString(this, "userPwd", ""));
 		ph = getIntent().getStringExtra("ph");
 		pw = getIntent().getStringExtra("pw");
 		if (!StringUtils.isEmpty(ph) && !StringUtils.isEmpty(pw))
@@ -81,8 +83,6 @@ public class LoginActivity extends BaseActivity
 			login_pwd.setText(pw);
 		}
 
-		login_phone.setText(PrefUtils.getString(this, "userName", ""));
-		login_pwd.setText(PrefUtils.getString(this, "userPwd", ""));
 	}
 
 	@Override

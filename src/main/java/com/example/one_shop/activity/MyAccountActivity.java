@@ -153,7 +153,7 @@ public class MyAccountActivity extends BaseActivity {
 							}
 							
 							List<MyAccountBean.DataEntity.ListEntity> eList = bean.getData().getList();
-							adapter.addAllDataAndNorify(eList);
+							adapter.setList(eList);
 						}
 						
 					}

@@ -82,7 +82,7 @@ public class DaoJSBean  {
          * One goods entry. Almost every value is kept as text even when numeric, for example
          * limit_buy_num "200" and img_n "3".
          */
-        public static class ListEntity {
+        public static class ListEntity implements java.io.Serializable {
             /**
              * id : 1
              * goods_id : 1

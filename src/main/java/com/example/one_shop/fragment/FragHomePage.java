@@ -228,7 +228,7 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 			holder.bar.setProgress(double1.intValue());
 
 			BitmapUtils tUtils = new BitmapUtils(mContext);
-			tUtils.display(holder.image, listr.get(position).getImg_n());
+			tUtils.display(holder.image, "http://shop.example/Public/Uploads/" + listr.get(position).getCover_img().get(0));
 			holder.layout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

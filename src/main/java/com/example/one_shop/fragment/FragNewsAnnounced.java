@@ -176,7 +176,7 @@ public class FragNewsAnnounced extends BaseFragment implements View.OnClickListe
 				if (status.equals("1")) {
 					List<WiningGoodsBean.DataEntity.ListEntity> entities = bean.getData().getList();
 					if (!EmptyUtil.isEmpty(entities)) {
-						adapter.addAllDataAndNorify(entities);
+						adapter.setList(entities);
 					}
 				}
 			}

@@ -61,8 +61,7 @@ public class FragRecordRunning extends BaseFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		PrefUtils.getString(mContext, "userId", "1");
-		this.httpGetRecords("1", "15", "ing");
+		this.httpGetRecords(PrefUtils.getString(mContext, "userId", "1"), "15", "ing");
 	}
 
 	/**

@@ -207,7 +207,7 @@ class Shop {
 			if (type.equals("0") ? !soon(p) : !now || !s(goods(p), "recommend").equals("1")) continue;
 			JsonObject r = row(p);
 			r.add("cover_img", img(p));
-			r.addProperty("img_n", UPLOADS + first(p));
+			r.addProperty("img_n", String.valueOf(img(p).size()));
 			rows.add(r);
 		}
 		sort(rows, "open_time");
