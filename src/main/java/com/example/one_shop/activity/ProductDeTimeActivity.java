@@ -135,9 +135,8 @@ public class ProductDeTimeActivity extends BaseActivity {
             int price_l = (int) (entity.getSurplus());
             count_tx.setText(price_l + "");
             left_tx.setText(TransferTool.Strtoint((price), ".") - (price_l) + "");
-            // Both divisions are int arithmetic and truncate before Double.valueOf. With Strtoint
-            // giving 350 and a surplus of 120: 350 / 100 = 3, then 120 / 3 = 40.
-            Double aFloat = Double.valueOf((price_l / (TransferTool.Strtoint(price, ".") / 100)));
+            // Progress is surplus as a percentage of the Strtoint price.
+            Double aFloat = Double.valueOf((price_l * 100 / TransferTool.Strtoint(price, ".")));
             progressBar.setProgress(aFloat.intValue());
             String nonm = entity.getExpect();
             title_right_text.setText("第" + nonm + "期");
@@ -161,7 +160,7 @@ public class ProductDeTimeActivity extends BaseActivity {
             int price_l = (int) (entity2.getSurplus());
             count_tx.setText(price_l + "");
             left_tx.setText(TransferTool.Strtoint((price), ".") - (price_l) + "");
-            Double aFloat = Double.valueOf((price_l / (TransferTool.Strtoint(price, ".") / 100)));
+            Double aFloat = Double.valueOf((price_l * 100 / TransferTool.Strtoint(price, ".")));
             progressBar.setProgress(aFloat.intValue());
             String nonm = entity2.getExpect();
             title_right_text.setText("第" + nonm + "期");

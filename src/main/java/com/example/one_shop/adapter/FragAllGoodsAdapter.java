@@ -68,7 +68,7 @@ public class FragAllGoodsAdapter extends BaseAdapter<ListEntity> {
         int left_tx = TransferTool.Strtoint(goods_price, ".") - count_tx;
         itemshops_left_tx.setText(left_tx + "");//还需
 
-        Double d = (double) (count_tx / (TransferTool.Strtoint(goods_price, ".") / 100));
+        Double d = (double) (count_tx * 100 / TransferTool.Strtoint(goods_price, "."));
         test_progressbar.setProgress(d.intValue());
 
         itemshop_shop_imgbt.setOnClickListener(new View.OnClickListener() {

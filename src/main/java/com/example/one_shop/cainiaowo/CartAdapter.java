@@ -130,6 +130,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements
 					@Override
 					public void onClick(View v) {
 						checkAll_None(checkBox.isChecked());
+						showTotalPrice();
 					}
 				});
 	}

@@ -224,7 +224,7 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 			holder.total.setText(total);
 			holder.left.setText(TransferTool.toString(left));
 
-			Double double1 = (double)listr.get(position).getSurplus() / (TransferTool.toInt(total)/100);
+			Double double1 = (double)listr.get(position).getSurplus() * 100 / TransferTool.toInt(total);
 			holder.bar.setProgress(double1.intValue());
 
 			BitmapUtils tUtils = new BitmapUtils(mContext);

@@ -23,14 +23,7 @@ public class ShopServer {
 	public static synchronized void start() throws IOException {
 		if (server != null) return;
 		reset();
-		for (int i = 0; server == null; i++) {
-			try { // TEMP(dev): several helpers' test JVMs share port 80; wait for it
-				server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			} catch (java.net.BindException e) {
-				if (i > 1500) throw e;
-				try { Thread.sleep(200); } catch (InterruptedException x) { throw e; }
-			}
-		}
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/", ShopServer::handle);
 		server.start();
 	}
