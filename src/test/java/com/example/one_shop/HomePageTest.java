@@ -92,6 +92,19 @@ public class HomePageTest extends ShopTestBase {
 		switchesTo(2, R.id.fragmain_new_imgbt);
 	}
 
+	@Test
+	public void limitedTimeGoodsListTheServersRecommendedGoodsUnderTheHeader() {
+		LimitShopActivity limit = start(LimitShopActivity.class, new Intent());
+		RecyclerView list = limit.findViewById(R.id.limshop_recyclerview);
+		waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 1);
+		View row = list.getChildAt(1);
+		assertEquals("199.00", text(row, R.id.itemhome_price_tx));
+		assertEquals("35", text(row, R.id.itemhome_count_tx));
+		assertEquals("164", text(row, R.id.itemhome_left_tx));
+		limit.findViewById(R.id.base_left_imgbt).performClick();
+		assertEquals(true, limit.isFinishing());
+	}
+
 	private static long failToasts() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().filter(t -> "网络请求失败".equals(ReflectionHelpers.getField(shadowOf(t), "text"))).count();
 	}
