@@ -17,6 +17,7 @@ import com.example.one_shop.R;
  */
 public class RoundImageView extends ImageView {
 	private int thickness, insideColor, outsideColor;
+	private static final PorterDuffXfermode DST_IN = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public RoundImageView(Context context, AttributeSet attrs) {
@@ -37,7 +38,7 @@ public class RoundImageView extends ImageView {
 		super.onDraw(canvas);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.BLACK);
-		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		paint.setXfermode(DST_IN);
 		canvas.drawCircle(cx, cy, inner, paint);
 		paint.setXfermode(null);
 		canvas.restoreToCount(save);
