@@ -1,12 +1,15 @@
 package com.example.one_shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.example.one_shop.activity.SharDetailActivity;
 import com.example.one_shop.bean.ListEntity2;
 import com.example.one_shop.bean.ShowOrderEntity;
 import com.example.one_shop.server.ShopServer;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -103,6 +108,28 @@ public class HomePageTest extends ShopTestBase {
 		assertEquals("164", text(row, R.id.itemhome_left_tx));
 		limit.findViewById(R.id.base_left_imgbt).performClick();
 		assertEquals(true, limit.isFinishing());
+	}
+
+	@Test
+	public void pullingDownShowsTheServersCurrentContentOnce() {
+		main = start(MainActivity.class);
+		waitFor(() -> home() != null && !text(home(), R.id.fraghome_shar3_tx).isEmpty()
+				&& ((ViewPager) home().findViewById(R.id.main_vPagers)).getAdapter() != null);
+		JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(ShopServer.class, "shop"), "db");
+		db.getAsJsonObject("carousel").getAsJsonArray("21").add("uploads/banner4.png");
+		db.getAsJsonArray("shares").get(0).getAsJsonObject().addProperty("share_title", "又中了一次");
+		PullToRefreshScrollView refresh = home().findViewById(R.id.fragmain_refresh);
+		// a finger pulls the page down from y 10 to 600 and lets go
+		long t = SystemClock.uptimeMillis();
+		int[][] pull = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 70},
+				{MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
+		for (int[] e : pull)
+			refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+		assertTrue(refresh.isRefreshing());
+		waitFor(() -> text(home(), R.id.fraghome_shar2_tx).equals("又中了一次") && !refresh.isRefreshing());
+		assertEquals(4, ((ViewPager) home().findViewById(R.id.main_vPagers)).getAdapter().getCount());
+		assertEquals(2, ((GridView) home().findViewById(R.id.news_lay)).getCount());
+		assertEquals(3, ((RecyclerView) home().findViewById(R.id.freghome_recommend_recycler)).getAdapter().getItemCount());
 	}
 
 	private static long failToasts() {

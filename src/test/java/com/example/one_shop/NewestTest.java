@@ -25,11 +25,12 @@ public class NewestTest extends ShopTestBase {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < 5; i++) {
 			View r = row(lv, i);
-			s.append(text(r, R.id.newset_user_name)).append(' ').append(text(r, R.id.newset_how_times)).append(' ')
-					.append(text(r, R.id.newset_goods_price)).append(' ').append(text(r, R.id.newset_details_time), 0, 9).append('|');
+			s.append(text(r, R.id.newset_goods_name)).append(' ').append(text(r, R.id.newset_user_name)).append(' ')
+					.append(text(r, R.id.newset_how_times)).append(' ').append(text(r, R.id.newset_goods_price)).append(' ').append(text(r, R.id.newset_details_time), 0, 9).append('|');
 		}
-		assertEquals("一元达人 2 100.00 2025-01-0|一元达人 2 100.00 2025-01-0|小红 1 100.00 2025-01-0|"
-				+ "一元达人 1 100.00 2025-01-0|一元达人 1 199.00 2025-01-0|", s.toString());
+		assertEquals("金士顿 U盘 32G 一元达人 2 100.00 2025-01-0|100元 话费充值卡 一元达人 2 100.00 2025-01-0|"
+				+ "100元 话费充值卡 小红 1 100.00 2025-01-0|金士顿 U盘 32G 一元达人 1 100.00 2025-01-0|"
+				+ "小米手环 一元达人 1 199.00 2025-01-0|", s.toString());
 		answered(() -> c.pause().resume());
 		assertEquals(5, lv.getCount());
 	}

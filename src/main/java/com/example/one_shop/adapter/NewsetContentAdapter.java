@@ -56,6 +56,7 @@ public class NewsetContentAdapter extends	BaseAdapter<WiningGoodsBean.DataEntity
 			// The cover list needs at least one entry, because get(0) throws on an empty list.
 			final List<String> uri = mList.get(position).getCover_img();
 			String headImg = mList.get(position).getUid_portrait();
+			newset_goods_name.setText(goods_name);
 			newset_user_name.setText(user_name);
 			newset_how_times.setText(expect);
 			newset_goods_price.setText(goods_price);

@@ -81,6 +81,7 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 	private GridView news_lay;
 	private List<NewsAnnoBean.DataEntity.ListEntity> entities;
 	private NewsAdapter mAdapter;
+	private int replies;	// 下拉刷新发出、还没回来的请求数
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -94,6 +95,8 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 	@Override
 	public void findView() {
 		fragmain_title = (TitleView) mView.findViewById(R.id.fragmain_title);
+		fragmain_refresh = (PullToRefreshScrollView) mView.findViewById(R.id.fragmain_refresh);
+		fragmain_refresh.setOnRefreshListener(this);
 		main_vPager = (AutoScrollViewPager) mView.findViewById(R.id.main_vPagers);
 		main_vPager.setInterval(4000);
 		main_vPager.startAutoScroll();
@@ -184,11 +187,12 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-
+				replied();
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
+				replied();
 				JLog.i("way", arg0.result);
 				try {
 					JSONObject jsonObject = new JSONObject(arg0.result);
@@ -266,7 +270,16 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
-		
+		replies = 4;
+		mainImage();
+		news();
+		recommend();
+		shar();
+	}
+
+	/** 每个请求回来（成功或失败）时调用，刷新的请求都回来了就收起下拉头 */
+	private void replied() {
+		if (--replies == 0) fragmain_refresh.onRefreshComplete();
 	}
 
 	/**
@@ -291,11 +304,13 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				replied();
 				showToast("网络请求失败");
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
+				replied();
 				String rerult = arg0.result;
 				Mlog.d("rerult=", rerult);
 				if (rerult!=null) {
@@ -352,11 +367,13 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				replied();
 				showToast("网络请求失败");
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
+				replied();
 				String rerult = arg0.result;
 				Mlog.d("rerult=", rerult);
 				if (rerult!=null) {
@@ -400,17 +417,21 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				replied();
 				Mlog.d("result=网络失败");
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
+				replied();
 				String result = arg0.result;
 				Mlog.d("result=" + result);
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					if (jsonObject.getString("status").equals("1")) {
 						JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
+						list.clear();
+						views.clear();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							list.add(jsonArray.getString(i));
 						}
