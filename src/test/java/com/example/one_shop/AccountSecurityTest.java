@@ -42,6 +42,8 @@ public class AccountSecurityTest extends ShopTestBase {
 		AccountSafeActivity safe = start(AccountSafeActivity.class);
 		ListView rows = safe.findViewById(R.id.safe_list_view);
 		shadowOf(rows).populateItems();
+		for (int i = 0; i < 5; i++)
+			assertEquals("switch on row " + i, i == 1, rows.getChildAt(i).findViewById(R.id.safe_switch_tb).isShown());
 		assertEquals(phone, ((TextView) rows.getChildAt(3).findViewById(R.id.item_safe_text)).getText().toString());
 		assertEquals("修改密码", text(open(safe, rows, 0, NotifyPwdActivity.class), R.id.base_title_tv));
 		assertEquals("修改邮箱", text(open(safe, rows, 4, NotifyEmailActivity.class), R.id.base_title_tv));

@@ -24,13 +24,11 @@ import com.example.one_shop.activity.SeleCounActivity;
 import com.example.one_shop.activity.SharActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class GoodsDetailTest extends ShopTestBase {
 	@Test
 	public void detailShowsTheRowAndThatPeriodsBuyersAndOpensItsLinks() {
-		RuntimeEnvironment.setQualifiers("h640dp"); // the records list gets no height on the default 470dp screen
 		MainActivity main = start(MainActivity.class);
 		ListView lv = allGoods(main);
 		lv.performItemClick(row(lv, 5), 5, 5);

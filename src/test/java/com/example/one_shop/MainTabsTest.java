@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ public class MainTabsTest extends ShopTestBase {
 	@Test
 	public void eachTabShowsItsPageAndHighlights() {
 		MainActivity main = start(MainActivity.class);
+		View cart = main.findViewById(R.id.main_cart_lay), my = main.findViewById(R.id.main_my_lay);
+		assertTrue("cart tab on the first frame", cart.getWidth() > 0 && cart.getWidth() == my.getWidth());
 		for (int t : new int[]{1, 2, 3, 4, 0}) {
 			main.findViewById(TABS[t]).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +52,8 @@ public class MainTabsTest extends ShopTestBase {
 				assertEquals("tab " + t + " text " + i, color, ((TextView) main.findViewById(TXS[i])).getCurrentTextColor());
 			}
 		}
+		// the all-goods page was made again on the way back: its badge took the old one's place
+		assertEquals(my.getParent(), cart.getParent().getParent());
 	}
 
 	@Test

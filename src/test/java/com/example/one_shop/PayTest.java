@@ -7,8 +7,10 @@ import static com.example.one_shop.AllGoodsTest.settle;
 import static com.example.one_shop.CartTest.at;
 import static com.example.one_shop.CartTest.cart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ public class PayTest extends ShopTestBase {
 		PayActivity pay = start(PayActivity.class, checkout(main));
 		waitFor(() -> !summary(pay).startsWith("|"));
 		assertEquals("总需支付金额：￥3|总需支付金额：￥3|100元 话费充值卡2人次|佳能 EOS M10 相机1人次|", summary(pay));
+		assertFalse("pull header shows", pay.findViewById(R.id.xlistview_header_hint_textview).getGlobalVisibleRect(new Rect()));
 		pay.findViewById(R.id.pay_type_hc).performClick();
 		pay.findViewById(R.id.pay_btn_pay).performClick();
 		waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("未支付"));

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * 数字角标：把目标 view 包进一个 FrameLayout，自己浮在它的右上角，show() 前隐藏
+ * 数字角标：把目标 view 包进一个 FrameLayout（同一目标只包一次），自己浮在它的右上角，show() 前隐藏
  */
 public class BadgeView extends TextView {
 	private int count;
@@ -18,14 +18,24 @@ public class BadgeView extends TextView {
 	public BadgeView(Context context, View target) {
 		super(context);
 		ViewGroup parent = (ViewGroup) target.getParent();
-		int index = parent.indexOfChild(target);
-		ViewGroup.LayoutParams lp = target.getLayoutParams();
-		parent.removeView(target);
-		FrameLayout box = new FrameLayout(context);
-		parent.addView(box, index, lp);
-		box.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		FrameLayout box;
+		if (parent.getChildAt(parent.getChildCount() - 1) instanceof BadgeView) {
+			// 目标已被别的角标包过：换掉旧角标，不再套一层
+			box = (FrameLayout) parent;
+			box.removeViewAt(1);
+		} else {
+			int index = parent.indexOfChild(target);
+			ViewGroup.LayoutParams lp = target.getLayoutParams();
+			parent.removeView(target);
+			box = new FrameLayout(context);
+			parent.addView(box, index, lp);
+			box.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
 		box.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
+		// 父布局测量到一半时换进来的盒子不会再被量：按目标已量好的尺寸先量一次
+		box.measure(MeasureSpec.makeMeasureSpec(target.getMeasuredWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(target.getMeasuredHeight(), MeasureSpec.EXACTLY));
 		GradientDrawable bg = new GradientDrawable();
 		bg.setColor(Color.RED);
 		bg.setCornerRadius(dp(9));

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
@@ -17,8 +18,9 @@ import com.example.one_shop.R;
  */
 public class RoundImageView extends ImageView {
 	private int thickness, insideColor, outsideColor;
-	private static final PorterDuffXfermode DST_IN = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+	private static final PorterDuffXfermode DST_OUT = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Path outside = new Path();
 
 	public RoundImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -38,8 +40,12 @@ public class RoundImageView extends ImageView {
 		super.onDraw(canvas);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.BLACK);
-		paint.setXfermode(DST_IN);
-		canvas.drawCircle(cx, cy, inner, paint);
+		// 擦掉圆外的部分（反向填充的圆），四角透明
+		outside.reset();
+		outside.addCircle(cx, cy, inner, Path.Direction.CW);
+		outside.setFillType(Path.FillType.INVERSE_WINDING);
+		paint.setXfermode(DST_OUT);
+		canvas.drawPath(outside, paint);
 		paint.setXfermode(null);
 		canvas.restoreToCount(save);
 		paint.setStyle(Paint.Style.STROKE);

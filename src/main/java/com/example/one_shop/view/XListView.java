@@ -5,8 +5,8 @@ import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,13 +35,15 @@ public class XListView extends ListView {
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		headerHeight = getResources().getDimensionPixelSize(R.dimen.xlistview_header_height);
+		// 列表把高 0 的行当作不限高：头部套进一个 LinearLayout，在那里高 0 才是 0
+		LinearLayout box = new LinearLayout(context);
 		header = inflate(context, R.layout.xlistview_header, null);
-		header.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		box.addView(header, LayoutParams.MATCH_PARENT, 0);
 		arrow = (ImageView) header.findViewById(R.id.xlistview_header_arrow);
 		headerProgress = header.findViewById(R.id.xlistview_header_progressbar);
 		headerHint = (TextView) header.findViewById(R.id.xlistview_header_hint_textview);
 		headerTime = (TextView) header.findViewById(R.id.xlistview_header_time);
-		addHeaderView(header, null, false);
+		addHeaderView(box, null, false);
 		footer = inflate(context, R.layout.xlistview_footer, null);
 		footerContent = footer.findViewById(R.id.xlistview_footer_content);
 		footerProgress = footer.findViewById(R.id.xlistview_footer_progressbar);
