@@ -88,6 +88,11 @@ public class AddressTest extends ShopTestBase {
 		list(edited).getChildAt(0).findViewById(R.id.adress_adp_delete_lay).performClick();
 		waitFor(() -> list(edited).getCount() == 2);
 		assertEquals("湖南省 长沙市 岳麓区麓山路8号", text(list(edited).getChildAt(0), R.id.adress_adp_detail));
+		for (int left = 1; left >= 0; left--) {
+			list(edited).getChildAt(0).findViewById(R.id.adress_adp_delete_lay).performClick();
+			int rows = left;
+			waitFor(() -> list(edited).getCount() == rows);
+		}
 	}
 
 	@Test

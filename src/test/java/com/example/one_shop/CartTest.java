@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.one_shop.activity.MainActivity;
+import com.example.one_shop.cainiaowo.CartProvider;
+import com.example.one_shop.cainiaowo.ShoppingCart;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +79,19 @@ public class CartTest extends ShopTestBase {
 		edit.performClick();
 		assertEquals("编辑 100元 话费充值卡 2✓|佳能 EOS M10 相机 1✓ ￥3.0 true", edit.getText() + " " + rows(rv) + " " + total(main) + " " + all.isChecked());
 		assertEquals("100元 话费充值卡 2✓|佳能 EOS M10 相机 1✓", rows(cart(start(MainActivity.class))));
+	}
+
+	@Test
+	public void aStoredCountOfZeroIsShownAndTotalledAsOne() {
+		MainActivity main = start(MainActivity.class);
+		cart(main, 1);
+		CartProvider provider = new CartProvider(main);
+		ShoppingCart stored = provider.getAll().get(0);
+		stored.setCount(0);
+		provider.update(stored);
+		MainActivity again = start(MainActivity.class);
+		assertEquals("100元 话费充值卡 1✓", rows(cart(again)));
+		assertEquals("￥1.0", total(again));
 	}
 
 	/** Adds the all-goods rows at these list positions to the cart, then opens the cart tab. */

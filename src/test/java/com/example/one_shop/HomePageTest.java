@@ -115,7 +115,7 @@ public class HomePageTest extends ShopTestBase {
 		main = start(MainActivity.class);
 		waitFor(() -> home() != null && !text(home(), R.id.fraghome_shar3_tx).isEmpty()
 				&& ((ViewPager) home().findViewById(R.id.main_vPagers)).getAdapter() != null);
-		JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(ShopServer.class, "shop"), "db");
+		JsonObject db = store();
 		db.getAsJsonObject("carousel").getAsJsonArray("21").add("uploads/banner4.png");
 		db.getAsJsonArray("shares").get(0).getAsJsonObject().addProperty("share_title", "又中了一次");
 		PullToRefreshScrollView refresh = home().findViewById(R.id.fragmain_refresh);
@@ -130,6 +130,27 @@ public class HomePageTest extends ShopTestBase {
 		assertEquals(4, ((ViewPager) home().findViewById(R.id.main_vPagers)).getAdapter().getCount());
 		assertEquals(2, ((GridView) home().findViewById(R.id.news_lay)).getCount());
 		assertEquals(3, ((RecyclerView) home().findViewById(R.id.freghome_recommend_recycler)).getAdapter().getItemCount());
+	}
+
+	@Test
+	public void fewerThanThreeSharesStillLetThePageLoad() {
+		store().getAsJsonArray("shares").remove(0);
+		main = start(MainActivity.class);
+		waitFor(() -> ShadowLog.getLogsForTag("rerult=").stream().anyMatch(l -> l.msg.contains("share_title")));
+		assertEquals(3, ((RecyclerView) home().findViewById(R.id.freghome_recommend_recycler)).getAdapter().getItemCount());
+	}
+
+	@Test
+	public void aComingSoonRowBoundAgainCountsDownToTheSameEnd() throws Exception {
+		main = start(MainActivity.class);
+		waitFor(() -> home() != null && ((GridView) home().findViewById(R.id.news_lay)).getCount() == 2);
+		GridView soon = home().findViewById(R.id.news_lay);
+		View row = soon.getAdapter().getView(0, null, soon);
+		long end = ReflectionHelpers.getField(row.findViewById(R.id.news_name_time1), "end");
+		Thread.sleep(300);
+		row = soon.getAdapter().getView(0, row, soon);
+		long again = ReflectionHelpers.getField(row.findViewById(R.id.news_name_time1), "end");
+		assertTrue(end - again + "", end - again >= 250);
 	}
 
 	private static long failToasts() {

@@ -70,6 +70,10 @@ public class MyAccountTest extends ShopTestBase {
 		assertEquals("", input.getText().toString());
 		pay.performClick();
 		assertEquals("500", ShadowToast.getTextOfLatestToast());
+		input.setText("6");
+		input.setText("");
+		pay.performClick();
+		assertEquals("", ShadowToast.getTextOfLatestToast());
 		ToggleButton huic = a.findViewById(R.id.recarge_huic), zhb = a.findViewById(R.id.recarge_zhb);
 		huic.performClick();
 		zhb.performClick();

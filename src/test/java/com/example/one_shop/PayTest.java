@@ -21,10 +21,17 @@ import com.example.one_shop.net.OApi;
 import com.example.one_shop.server.ShopServer;
 import com.example.one_shop.utils.PrefUtils;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayTest extends ShopTestBase {
+	@Before
+	public void loggedIn() {
+		PrefUtils.setString(RuntimeEnvironment.getApplication(), "userId", "1");
+	}
+
 	@Test
 	public void payListsTheServersSettlementOfTheCartAndHuichaoAnswersUnpaid() {
 		MainActivity main = start(MainActivity.class);
@@ -73,11 +80,16 @@ public class PayTest extends ShopTestBase {
 	}
 
 	@Test
-	public void afterLogoutCheckoutAsksToLogIn() {
+	public void withoutALoginCheckoutAsksToLogIn() {
 		OApi.uid = null;
+		RuntimeEnvironment.getApplication().getSharedPreferences("one_shop", 0).edit().remove("userId").commit();
 		MainActivity main = start(MainActivity.class);
-		PrefUtils.setString(main, "userId", "");
 		Intent login = checkout(main, 1);
+		assertEquals(LoginActivity.class.getName() + 1, login.getComponent().getClassName() + login.getIntExtra("isFrom", 0));
+		PrefUtils.setString(main, "userId", "");
+		MainActivity afterLogout = start(MainActivity.class);
+		cart(afterLogout);
+		login = checkout(afterLogout);
 		assertEquals(LoginActivity.class.getName() + 1, login.getComponent().getClassName() + login.getIntExtra("isFrom", 0));
 	}
 

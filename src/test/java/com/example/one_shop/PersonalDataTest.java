@@ -1,6 +1,7 @@
 package com.example.one_shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.example.one_shop.activity.PersonalDataActivity;
 import com.example.one_shop.activity.PersonalDataAutographActivity;
 import com.example.one_shop.activity.PersonalDataNicknameActivity;
 import com.example.one_shop.utils.PrefUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,5 +66,22 @@ public class PersonalDataTest extends ShopTestBase {
 		assertEquals("女", text(again, R.id.data_person_sex));
 		assertEquals("1995-2-28", text(again, R.id.data_person_birth));
 		assertEquals("广东省 广州市 海珠区", text(again, R.id.data_now_home));
+	}
+
+	@Test
+	public void withoutAStoredUserNoNicknameChangesAndAProfileWithoutSexStillShows() {
+		PersonalDataNicknameActivity nick = start(PersonalDataNicknameActivity.class);
+		((EditText) nick.findViewById(R.id.person_input_nickname)).setText("小一");
+		nick.findViewById(R.id.person_input_btn).performClick();
+		waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(nick.isFinishing());
+		JsonObject member = store().getAsJsonArray("members").get(0).getAsJsonObject();
+		assertEquals("一元达人", member.get("dear_name").getAsString());
+
+		member.remove("sex");
+		PrefUtils.setString(RuntimeEnvironment.getApplication(), "userId", "1");
+		PersonalDataActivity data = start(PersonalDataActivity.class);
+		waitFor(() -> text(data, R.id.data_nick_name).equals("一元达人"));
+		assertEquals("", text(data, R.id.data_person_sex));
 	}
 }

@@ -94,6 +94,7 @@ public class RegisterTest extends ShopTestBase {
 		reg.findViewById(R.id.reg_select).performClick();
 		reg.findViewById(R.id.reg_register).performClick();
 		waitFor(() -> ShadowLog.getLogsForTag(RegisterActivity.class.getName()).stream().anyMatch(l -> l.msg.contains("验证码错误")));
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(next(reg));
 	}
 }

@@ -11,9 +11,11 @@ import com.example.one_shop.activity.OrderManagerActivity;
 import com.example.one_shop.activity.SharActivity;
 import com.example.one_shop.activity.SharDetailActivity;
 import com.example.one_shop.activity.ToShowOrderActivity;
+import com.example.one_shop.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
@@ -25,10 +27,10 @@ public class SharesTest extends ShopTestBase {
 	}
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
-	static View bind(RecyclerView list, int i) {
+	static View bind(RecyclerView list, int... order) {
 		RecyclerView.Adapter a = list.getAdapter();
 		RecyclerView.ViewHolder h = a.createViewHolder(list, 0);
-		a.bindViewHolder(h, i);
+		for (int i : order) a.bindViewHolder(h, i);
 		return h.itemView;
 	}
 
@@ -40,6 +42,9 @@ public class SharesTest extends ShopTestBase {
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals(3, list.getAdapter().getItemCount());
 		assertEquals(View.INVISIBLE, bind(list, 2).findViewById(R.id.shar_img2).getVisibility());
+		View reused = bind(list, 2, 0);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.shar_img2).getVisibility());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.shar_img3).getVisibility());
 		View r = bind(list, 0);
 		assertEquals("金士顿 U盘 32G", text(r, R.id.shar_name_tx));
 		assertEquals("一元达人", text(r, R.id.shar_user_tx));
@@ -55,6 +60,7 @@ public class SharesTest extends ShopTestBase {
 
 	@Test
 	public void managementListsMySharesAndOpensTheForm() {
+		PrefUtils.setString(RuntimeEnvironment.getApplication(), "userId", "1");
 		OrderManagerActivity a = start(OrderManagerActivity.class);
 		ListView list = a.findViewById(R.id.order_list_view);
 		waitFor(() -> list.getCount() == 2);

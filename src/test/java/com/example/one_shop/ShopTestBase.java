@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.example.one_shop.server.ShopServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,11 @@ public abstract class ShopTestBase {
 	@Before
 	public void freshStore() {
 		ShopServer.reset();
+	}
+
+	/** The stand-in server's live store, for a test to change what it serves. */
+	public static JsonObject store() {
+		return ReflectionHelpers.getField(ReflectionHelpers.getStaticField(ShopServer.class, "shop"), "db");
 	}
 
 	/** Idles the main looper until the condition holds: replies come back from a background thread. */

@@ -1,5 +1,6 @@
 package com.example.one_shop;
 
+import static com.example.one_shop.AllGoodsTest.settle;
 import static com.example.one_shop.MyPageTest.text;
 import static com.example.one_shop.RecordsTest.count;
 import static com.example.one_shop.RecordsTest.row;
@@ -16,12 +17,17 @@ import com.example.one_shop.fragment.FragGetGoods1;
 import com.example.one_shop.fragment.FragGetGoods2;
 import com.example.one_shop.fragment.FragGetGoods3;
 import com.example.one_shop.fragment.FragGetGoods4;
+import com.example.one_shop.server.ShopServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class WonGoodsTest extends ShopTestBase {
 	@After
@@ -44,11 +50,12 @@ public class WonGoodsTest extends ShopTestBase {
 		tabs.getChildAt(2).performClick();
 		waitFor(() -> count(a, FragGetGoods2.class) == 1);
 		assertEquals("第2期 金士顿 U盘 32G", text(row(a, FragGetGoods2.class, 0), R.id.get_goods_tv));
-		tabs.getChildAt(3).performClick();
-		waitFor(() -> count(a, FragGetGoods3.class) == 2);
 		tabs.getChildAt(4).performClick();
-		waitFor(() -> count(a, FragGetGoods4.class) == 2);
-		r = row(a, FragGetGoods4.class, 0);
+		waitFor(() -> count(a, FragGetGoods4.class) == 1);
+		assertEquals("SF1000123456", text(row(a, FragGetGoods4.class, 0), R.id.get_orderId_tv));
+		tabs.getChildAt(3).performClick();
+		waitFor(() -> count(a, FragGetGoods3.class) == 1);
+		r = row(a, FragGetGoods3.class, 0);
 		assertEquals("ZT2000567", text(r, R.id.get_orderId_tv));
 		assertEquals(View.VISIBLE, r.findViewById(R.id.get_show_orderInfo).getVisibility());
 		r.findViewById(R.id.get_logistics_info).performClick();
@@ -61,6 +68,33 @@ public class WonGoodsTest extends ShopTestBase {
 		View t = traces.getAdapter().getView(1, null, traces);
 		assertEquals("长沙转运中心 运输中", text(t, R.id.logistics_where));
 		assertEquals("2025-01-06 21:10:00", text(t, R.id.logistics_times_dot));
+	}
+
+	@Test
+	public void emptyOrMalformedRepliesLeaveEachTabEmpty() throws Exception {
+		String path = "/index.php/admin/Appport/appMember";
+		String[] bodies = {"", "<html>502</html>", "{}", "{\"status\":\"1\"}", "[]"};
+		AtomicInteger n = new AtomicInteger();
+		HttpServer server = ReflectionHelpers.getStaticField(ShopServer.class, "server");
+		server.createContext(path, ex -> {
+			byte[] b = bodies[n.getAndIncrement() % bodies.length].getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length == 0 ? -1 : b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		try {
+			GetedGoodsActivity a = start(GetedGoodsActivity.class);
+			waitFor(() -> n.get() == 2);
+			settle();
+			assertEquals(0, count(a, FragGetGoods0.class) + count(a, FragGetGoods1.class));
+			ViewGroup tabs = a.findViewById(R.id.pager_tabstrip);
+			for (int i = 2; i < 5; i++) tabs.getChildAt(i).performClick();
+			waitFor(() -> n.get() == 5);
+			settle();
+			assertEquals(0, count(a, FragGetGoods3.class) + count(a, FragGetGoods4.class));
+		} finally {
+			server.removeContext(path);
+		}
 	}
 
 	@Test

@@ -242,6 +242,7 @@ public class AddReceiptAddressActivity extends BaseActivity {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    showToast("添加失败");
                 }
             }
         } );

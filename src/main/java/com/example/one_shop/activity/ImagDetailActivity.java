@@ -64,7 +64,7 @@ public class ImagDetailActivity extends BaseActivity {
         String wei = "</body></html>";
         web +=detail ;
         web = web+wei;
-        web = web.replace( "&lt;","<" ).replace( "&gt;","/>" ).replace( "&amp;","&" );
+        web = web.replace( "&lt;","<" ).replace( "&gt;",">" ).replace( "&amp;","&" );
         imagdet_webView.loadDataWithBaseURL(null,web,"text/html","UTF-8",null);
     }
 

@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PersonalDataActivity extends BaseActivity {
@@ -104,7 +105,7 @@ public class PersonalDataActivity extends BaseActivity {
 		data_qian_ming.setOnClickListener(this);
 		data_person_birth.setOnClickListener(this);
 		
-		uid = PrefUtils.getString(this, "userId", "1");
+		uid = PrefUtils.getString(this, "userId", "");
 		
 	}
 
@@ -155,7 +156,7 @@ public class PersonalDataActivity extends BaseActivity {
 		
 		super.onStart();
 
-		String uid = PrefUtils.getString(this, "userId", "1");
+		String uid = PrefUtils.getString(this, "userId", "");
 		httpQueryPersonInfo(uid); // 个人资料
 		
 	}
@@ -241,7 +242,7 @@ public class PersonalDataActivity extends BaseActivity {
 		if (!EmptyUtil.isEmpty(uid_portrait)) {
 			ImageLoader.getInstance().displayImage("http://api.shop.example/Public/Uploads/" + uid_portrait, data_head_img);
 		} else {
-			ImageLoader.getInstance().displayImage("drawable://2130837539", data_head_img);
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.head_image, data_head_img);
 		}
 			
 		if (!EmptyUtil.isEmpty(dear_name)) {
@@ -250,9 +251,9 @@ public class PersonalDataActivity extends BaseActivity {
 			data_nick_name.setText("");
 		}
 		
-		if (sex.equals("1")) {
+		if ("1".equals(sex)) {
 			data_person_sex.setText("男");
-		} else if (sex.equals("2")) {
+		} else if ("2".equals(sex)) {
 			data_person_sex.setText("女");
 		}
 		
@@ -286,8 +287,8 @@ public class PersonalDataActivity extends BaseActivity {
 						
 					}
 				}).textCancel("取消").textConfirm("确定")
-				.colorCancel(R.id.base_left_imgbt)
-				.colorConfirm(R.id.base_left_imgbt).maxYear(2500)
+				.colorCancel(getResources().getColor(R.color.red_title))
+				.colorConfirm(getResources().getColor(R.color.red_title)).maxYear(2500)
 				.minYear(1900)
 				.build();
 		
@@ -312,8 +313,8 @@ public class PersonalDataActivity extends BaseActivity {
 			}
 			
 		}).textCancel("取消").textConfirm("确定")
-				.colorCancel(R.id.base_left_imgbt)
-				.colorConfirm(R.id.base_left_imgbt).build();
+				.colorCancel(getResources().getColor(R.color.red_title))
+				.colorConfirm(getResources().getColor(R.color.red_title)).build();
 		
 		areaPickPopWin.showPopWin(this);
 		
@@ -450,7 +451,11 @@ public class PersonalDataActivity extends BaseActivity {
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
 						JLog.i(ClassName, info.result);
-						showToast("修改完成");
+						try {
+							showToast(new JSONObject(info.result).getString("status").equals("1") ? "修改完成" : "修改失败");
+						} catch (JSONException e) {
+							showToast("修改失败");
+						}
 					}
 				});
 		
@@ -496,7 +501,11 @@ public class PersonalDataActivity extends BaseActivity {
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
 						JLog.i(ClassName, info.result);
-						showToast("修改完成");
+						try {
+							showToast(new JSONObject(info.result).getString("status").equals("1") ? "修改完成" : "修改失败");
+						} catch (JSONException e) {
+							showToast("修改失败");
+						}
 					}
 				});
 		
@@ -545,7 +554,11 @@ public class PersonalDataActivity extends BaseActivity {
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
 						JLog.i(ClassName, info.result);
-						showToast("修改完成");
+						try {
+							showToast(new JSONObject(info.result).getString("status").equals("1") ? "修改完成" : "修改失败");
+						} catch (JSONException e) {
+							showToast("修改失败");
+						}
 					}
 				});
 		

@@ -19,6 +19,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PersonalDataAutographActivity extends BaseActivity {
@@ -140,8 +141,16 @@ public class PersonalDataAutographActivity extends BaseActivity {
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
 						JLog.i(ClassName, info.result);
-						showToast("修改完成");
-						finish();
+						try {
+							if (new JSONObject(info.result).getString("status").equals("1")) {
+								showToast("修改完成");
+								finish();
+								return;
+							}
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+						showToast("修改失败");
 					}
 				});
 		

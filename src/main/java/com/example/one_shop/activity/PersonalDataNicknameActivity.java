@@ -19,6 +19,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PersonalDataNicknameActivity extends BaseActivity {
@@ -76,7 +77,7 @@ public class PersonalDataNicknameActivity extends BaseActivity {
 		switch (v.getId()) {
 			case R.id.person_input_btn: // 确认
 				
-				String uid = PrefUtils.getString(this, "userId", "1");
+				String uid = PrefUtils.getString(this, "userId", "");
 				httpNotifyName(uid, getText(person_input_nickname)); // 昵称
 				
 				
@@ -141,8 +142,16 @@ public class PersonalDataNicknameActivity extends BaseActivity {
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
 						JLog.i(ClassName, info.result);
-						showToast("修改完成");
-						finish();
+						try {
+							if (new JSONObject(info.result).getString("status").equals("1")) {
+								showToast("修改完成");
+								finish();
+								return;
+							}
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+						showToast("修改失败");
 					}
 				});
 		

@@ -99,19 +99,19 @@ public class RecargeActivity extends BaseActivity implements RadioGroup.OnChecke
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         //根据选中的按钮设置金额
         if (checkedId == btn_0.getId()) {
+            // Clearing the input fires onTextChanged with an empty string, which clears the amount,
+            // so the input is cleared before the preset amount is set.
+            recarge_input.setText("");
             recarge_amount.setText("50");
-            // Clearing the input fires onTextChanged with an empty string, which the length check
-            // ignores, so the preset amount set above survives.
-            recarge_input.setText("");
         } else if (checkedId == btn_1.getId()) {
+            recarge_input.setText("");
             recarge_amount.setText("100");
-            recarge_input.setText("");
         } else if (checkedId == btn_2.getId()) {
+            recarge_input.setText("");
             recarge_amount.setText("200");
-            recarge_input.setText("");
         } else if (checkedId == btn_3.getId()) {
-            recarge_amount.setText("500");
             recarge_input.setText("");
+            recarge_amount.setText("500");
         }
 
     }
@@ -133,6 +133,8 @@ public class RecargeActivity extends BaseActivity implements RadioGroup.OnChecke
             recarge_amount.setText("");
             String amounts = recarge_input.getText().toString().trim();
             recarge_amount.setText(amounts);
+        } else {
+            recarge_amount.setText("");
         }
 
     }

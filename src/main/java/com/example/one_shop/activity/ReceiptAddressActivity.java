@@ -132,7 +132,7 @@ public class ReceiptAddressActivity extends BaseActivity{
                 GetAddressInfoBean addressInfo=gson.fromJson(responseInfo.result,GetAddressInfoBean.class);
                 if (addressInfo.getStatus().equals("1")){
                     entity = addressInfo.getData();
-                    if(!EmptyUtil.isEmpty(entity)){
+                    if(entity != null){
                         adapter.setList(entity);
                     }
                 }

@@ -193,12 +193,14 @@ public class RegisterActivity extends BaseActivity {
 
                 try {
                     JSONObject object = new JSONObject(responseInfo.result);
-                    object.getString("data");
+                    String data = object.optString("data");
                     if(object.getString("status").equals("1")){
                         Intent toLoagin=new Intent(RegisterActivity.this,LoginActivity.class);
                         toLoagin.putExtra("ph",getText(reg_phone));
                         toLoagin.putExtra("pw",getText(reg_pwd));
                         startActivity(toLoagin);
+                    }else{
+                        showToast(data);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -45,6 +45,12 @@ public class ScreenActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             // 这里通过判断接收到message对象的what属性值，来正确的切换页面

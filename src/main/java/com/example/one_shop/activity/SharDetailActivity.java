@@ -111,7 +111,7 @@ public class SharDetailActivity extends BaseActivity {
 
             String html = head + shareInfo;
             html += foot;
-            String replace = html.replace("&lt;", "<").replace("&gt;", "/>")
+            String replace = html.replace("&lt;", "<").replace("&gt;", ">")
                     .replace("&amp;", "&");
             webView1.loadDataWithBaseURL(null, replace, "text/html", "UTF-8", null);
         }

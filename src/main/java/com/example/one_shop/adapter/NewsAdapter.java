@@ -14,7 +14,9 @@ import com.example.one_shop.utils.ViewHolder;
 import com.example.one_shop.view.CustomDigitalClock;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 即将开始的云购数据的adapter
@@ -23,6 +25,8 @@ public class NewsAdapter extends BaseAdapter<NewsAnnoBean.DataEntity.ListEntity>
 	private TextView name_tx1;
 	private ImageView news_name_img1;
 	private CustomDigitalClock news_name_time1;
+	/** The end time of each item, fixed at its first bind. */
+	private Map<NewsAnnoBean.DataEntity.ListEntity, Long> endTimes = new HashMap<NewsAnnoBean.DataEntity.ListEntity, Long>();
 
 	public NewsAdapter(Context context) {
 		super(context);
@@ -36,23 +40,30 @@ public class NewsAdapter extends BaseAdapter<NewsAnnoBean.DataEntity.ListEntity>
 		final String goodsName = mList.get(position).getGoods_name();
 		List<String> uri = mList.get(position).getCover_img();
 		final String open_time = mList.get(position).getOpen_time();
-		// Empty or null fields skip their update. The image needs a non-empty list because only
-		// uri.get(0) is shown.
+		// Empty or null fields clear what a recycled row showed. Only uri.get(0) is shown.
 		if (!EmptyUtil.isEmpty(goodsName)) {
 			name_tx1.setText(goodsName);
+		} else {
+			name_tx1.setText("");
 		}
 		if (!EmptyUtil.isEmpty(uri)) {
 			ImageLoader.getInstance().displayImage(
 					"http://shop.example/Public/Uploads/" + uri.get(0), news_name_img1);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(news_name_img1);
+			news_name_img1.setImageDrawable(null);
 		}
 		if (!EmptyUtil.isEmpty(open_time)) {
 			// open_time is added to the current time in milliseconds, so it is taken as a
-			// remaining duration. For example, "60000" ends one minute after this bind, and each
-			// rebind restarts the countdown from now. Non-numeric text throws
+			// remaining duration. For example, "60000" ends one minute after the item's first bind;
+			// a rebind counts down to that same end. Non-numeric text throws
 			// NumberFormatException.
 			long times = Long.parseLong(open_time);
 			long curTime = System.currentTimeMillis();
-			news_name_time1.setEndTime(times + curTime);
+			Long end = endTimes.get(mList.get(position));
+			if (end == null)
+				endTimes.put(mList.get(position), end = times + curTime);
+			news_name_time1.setEndTime(end);
 			// Both callbacks are empty, so reaching the end time or five minutes left triggers
 			// nothing.
 			news_name_time1.setClockListener(new CustomDigitalClock.ClockListener() {

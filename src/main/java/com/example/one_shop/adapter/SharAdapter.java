@@ -52,9 +52,17 @@ public class SharAdapter extends RecyclerView.Adapter<SharAdapter.MyViewHolder> 
         // used as given.
         ImageLoader.getInstance().displayImage("http://uploads.example/Public/Uploads/" + uid_portrait, holder.imageView);
         List<String> uri = list.get(position).getFace_img();
-        // One to three photos fill the slots in order. Unused slots are INVISIBLE, not GONE, so
-        // they keep their space and row height. A list longer than three matches no branch.
-        if (!EmptyUtil.isEmpty(uri)) {
+        // One to three photos fill the slots in order; a longer list shows its first three. Unused
+        // slots are INVISIBLE, not GONE, so they keep their space and row height. Each slot is
+        // made visible again first, since a recycled holder may have hidden it.
+        holder.shar_img1.setVisibility(View.VISIBLE);
+        holder.shar_img2.setVisibility(View.VISIBLE);
+        holder.shar_img3.setVisibility(View.VISIBLE);
+        if (EmptyUtil.isEmpty(uri)) {
+            holder.shar_img1.setVisibility(View.INVISIBLE);
+            holder.shar_img2.setVisibility(View.INVISIBLE);
+            holder.shar_img3.setVisibility(View.INVISIBLE);
+        } else {
             if (uri.size() == 1) {
                 ImageLoader.getInstance().displayImage(uri.get(0), holder.shar_img1);
                 holder.shar_img2.setVisibility(View.INVISIBLE);
@@ -63,7 +71,7 @@ public class SharAdapter extends RecyclerView.Adapter<SharAdapter.MyViewHolder> 
                 ImageLoader.getInstance().displayImage(uri.get(0), holder.shar_img1);
                 ImageLoader.getInstance().displayImage(uri.get(1), holder.shar_img2);
                 holder.shar_img3.setVisibility(View.INVISIBLE);
-            } else if (uri.size() == 3) {
+            } else if (uri.size() >= 3) {
                 ImageLoader.getInstance().displayImage(uri.get(0), holder.shar_img1);
                 ImageLoader.getInstance().displayImage(uri.get(1), holder.shar_img2);
                 ImageLoader.getInstance().displayImage(uri.get(2), holder.shar_img3);

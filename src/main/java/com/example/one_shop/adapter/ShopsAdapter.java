@@ -115,8 +115,10 @@ public class ShopsAdapter extends BaseAdapter {
 
         holder.test_progressbar.setProgress(d.intValue());
         BitmapUtils tUtil = new BitmapUtils(context);
-        // Only entry 0 of getFace_img() is shown, appended to the fixed upload path.
-        tUtil.display(holder.imgview, "http://img.shopserver.example/Public/Uploads/"+bean.get(position).getFace_img().get(0));
+        // Only entry 0 of getFace_img() is shown, appended to the fixed upload path; an empty list
+        // shows none.
+        if (!bean.get(position).getFace_img().isEmpty())
+            tUtil.display(holder.imgview, "http://img.shopserver.example/Public/Uploads/"+bean.get(position).getFace_img().get(0));
         return convertView;
     }
 

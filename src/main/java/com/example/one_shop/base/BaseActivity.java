@@ -45,8 +45,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
     public void showLoadingView(boolean flag) {
-        // Each call creates a new dialog and overwrites the field, so hideLoadingView dismisses
-        // only the latest one.
+        // A dialog still showing from an earlier call is dismissed before the new one replaces it,
+        // so hideLoadingView leaves none on screen.
+        if (mProgressDialog != null)
+            mProgressDialog.dismiss();
         mProgressDialog = new Dialog(this, R.style.theme_dialog_alert);
         mProgressDialog.setContentView(R.layout.window_layout);
         mProgressDialog.setCancelable(flag);

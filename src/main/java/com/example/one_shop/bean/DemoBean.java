@@ -50,7 +50,7 @@ public class DemoBean implements Serializable {
      * One goods entry. cover_img is a single path string, not a list, and num arrives unquoted as
      * 10, so it maps straight to an int.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         /**
          * goods_name : 凉鞋2
          * goods_expect : 2015080411

@@ -62,7 +62,7 @@ public class FragAccountBean implements Serializable{
         return data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String uid;
         private String user_name;
         private String user_pass;

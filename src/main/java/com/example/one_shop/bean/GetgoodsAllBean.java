@@ -48,7 +48,7 @@ public class GetgoodsAllBean implements Serializable {
         return status;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         /**
          * page arrives as a string, for example "1".
          */
@@ -103,7 +103,7 @@ public class GetgoodsAllBean implements Serializable {
          * One listing. id names the listing and goods_id the product: sample ids "6" and "3"
          * belong to goods "2" and "1".
          */
-        public static class ListEntity {
+        public static class ListEntity implements Serializable {
             private String id;
             private String goods_id;
             /**

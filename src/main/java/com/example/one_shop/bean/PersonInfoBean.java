@@ -41,7 +41,7 @@ public class PersonInfoBean implements Serializable{
 	 * Every scalar here is a String, the *_status fields included, so any numeric or flag reading
 	 * of them is left to the caller.
 	 */
-	public static class DataEntity {
+	public static class DataEntity implements Serializable {
 
 		private String uid;
 		private String email;

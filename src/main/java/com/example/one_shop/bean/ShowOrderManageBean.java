@@ -36,7 +36,7 @@ public class ShowOrderManageBean implements Serializable{
 		return data;
 	}
 
-	public static class DataEntity {
+	public static class DataEntity implements Serializable {
 
 		/**
 		 * page is a String, so parse it before paging arithmetic. list reads null, not empty,
@@ -66,7 +66,7 @@ public class ShowOrderManageBean implements Serializable{
 		 * face_img is one String and cover_img a list, so code written against one class's image
 		 * types does not fit the other.
 		 */
-		public static class ListEntity {
+		public static class ListEntity implements Serializable {
 
 			private String id;
 			private String share_title;

@@ -56,6 +56,8 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements
 		NumberAddSubView numberAddSubView = (NumberAddSubView) viewHolder.getView(R.id.num_control);
 		if (cart.getCount() == 0) {
 			numberAddSubView.setValue(1);
+			cart.setCount(1);
+			showTotalPrice();
 		} else if (cart.getCount() > 0) {
 			numberAddSubView.setValue(cart.getCount());
 		}
@@ -81,7 +83,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements
 			uid = OApi.uid;
 		}
 		else{
-			uid = PrefUtils.getString(context, "userId", "1");
+			uid = PrefUtils.getString(context, "userId", "");
 		}
 		
 		ll.setOnClickListener(new View.OnClickListener() {

@@ -172,9 +172,11 @@ public class FragAllShops extends BaseFragment implements View.OnClickListener {
 		try {
 			JSONObject object = new JSONObject();
 			object.put("path", "Home/Goods/index");
-			object.put("order", high);
-			object.put("order", low);
 			object.put("order", "id desc");
+			if (!high.isEmpty())
+				object.put("order", high);
+			if (!low.isEmpty())
+				object.put("order", low);
 			params.setBodyEntity(new StringEntity(object.toString(), "UTF-8"));
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -199,6 +201,7 @@ public class FragAllShops extends BaseFragment implements View.OnClickListener {
 									}.getType());
 							if (beans.getStatus().equals("1")) {
 								fragshop_xListView.stopLoadMore();
+								list.clear();
 								list.addAll(beans.getData().getList());
 								adapter = new ShopsAdapter(mContext, list);
 								adapter.notifyDataSetChanged();
@@ -291,7 +294,7 @@ public class FragAllShops extends BaseFragment implements View.OnClickListener {
 		view.setAlpha(0.6f);
 		int[] end_location = new int[2];
 		layout.getLocationInWindow(end_location);
-		int endX = end_location[0] ;
+		int endX = end_location[0] - start_location[0];
 		int endY = end_location[1] - start_location[1];
 		Animation mTranslateAnimation = new TranslateAnimation(0,endX, 0, endY);
 		Animation mRotateAnimation = new RotateAnimation(0.0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f,

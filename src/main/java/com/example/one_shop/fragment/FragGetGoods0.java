@@ -15,6 +15,7 @@ import com.example.one_shop.utils.JLog;
 import com.example.one_shop.utils.PrefUtils;
 import com.example.one_shop.utils.V;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -92,8 +93,13 @@ public class FragGetGoods0 extends BaseFragment {
                         //网络有内容返回
                         JLog.i(ClassName, responseInfo.result);
                         Gson gson = new Gson();
-                        GetgoodsAllBean bean = gson.fromJson(responseInfo.result, GetgoodsAllBean.class);
-                        if (bean.getStatus().equals("1")) {
+                        GetgoodsAllBean bean = null;
+                        try {
+                            bean = gson.fromJson(responseInfo.result, GetgoodsAllBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (bean != null && "1".equals(bean.getStatus()) && bean.getData() != null) {
 
                             List<GetgoodsAllBean.DataEntity.ListEntity> entity= bean.getData().getList();
                             if (!EmptyUtil.isEmpty(entity)) {

@@ -15,6 +15,7 @@ import com.example.one_shop.utils.JLog;
 import com.example.one_shop.utils.PrefUtils;
 import com.example.one_shop.utils.V;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -103,8 +104,13 @@ public class FragGetGoods3 extends BaseFragment{
                         JLog.i(ClassName, responseInfo.result);
 
                         Gson gson = new Gson();
-                        GetgoodsAllBean getgoodsAllBean = gson.fromJson(responseInfo.result, GetgoodsAllBean.class);
-                        if(getgoodsAllBean.getStatus().equals("1")){
+                        GetgoodsAllBean getgoodsAllBean = null;
+                        try {
+                            getgoodsAllBean = gson.fromJson(responseInfo.result, GetgoodsAllBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (getgoodsAllBean != null && "1".equals(getgoodsAllBean.getStatus()) && getgoodsAllBean.getData() != null) {
                             List<GetgoodsAllBean.DataEntity.ListEntity> list = getgoodsAllBean.getData().getList();
                             if(!EmptyUtil.isEmpty(list)){
                                 adapter.setList(list);

@@ -15,6 +15,7 @@ import com.example.one_shop.utils.JLog;
 import com.example.one_shop.utils.PrefUtils;
 import com.example.one_shop.utils.V;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -60,11 +61,11 @@ public class FragGetGoods4 extends BaseFragment{
 
         String uid = PrefUtils.getString(mContext, "userId", "1");
 
-        httpGetGoods(uid,"15","2");
+        httpGetGoods(uid,"15","3");
     }
 
     /**
-     * 我的中奖 - 已付款
+     * 我的中奖 - 已收货
      */
     private void httpGetGoods(String uid,String limit,String status) {
         HttpUtils httpUtils = new HttpUtils();
@@ -100,8 +101,13 @@ public class FragGetGoods4 extends BaseFragment{
                         JLog.i(ClassName, responseInfo.result);
 
                         Gson gson = new Gson();
-                        GetgoodsAllBean getgoodsAllBean = gson.fromJson(responseInfo.result, GetgoodsAllBean.class);
-                        if(getgoodsAllBean.getStatus().equals("1")){
+                        GetgoodsAllBean getgoodsAllBean = null;
+                        try {
+                            getgoodsAllBean = gson.fromJson(responseInfo.result, GetgoodsAllBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (getgoodsAllBean != null && "1".equals(getgoodsAllBean.getStatus()) && getgoodsAllBean.getData() != null) {
                             List<GetgoodsAllBean.DataEntity.ListEntity> list = getgoodsAllBean.getData().getList();
                             if(!EmptyUtil.isEmpty(list)){
                                 adapter.setList(list);

@@ -338,7 +338,7 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 								shar3_tx.setText(sharBean.getData().getList().get(2).getShare_title());
 							}
 						}
-					} catch (JSONException e) {
+					} catch (JSONException | IndexOutOfBoundsException e) {
 						e.printStackTrace();
 					}
 				}

@@ -311,7 +311,7 @@ public class FragMyPurchase extends BaseFragment implements AdapterView.OnItemCl
 			ImageLoader.getInstance().displayImage("http://shop-server.example/Public/Uploads/" + head_pic,
 					iv_accountpic);
 		} else {
-			ImageLoader.getInstance().displayImage("drawable://2130837539",
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.head_image,
 					iv_accountpic);
 		}
 	}

@@ -280,7 +280,7 @@ class Shop {
 		for (JsonObject p : all("periods")) {
 			if (!ended(p) || !winner(p).equals(uid)) continue;
 			JsonObject sh = shipment(s(p, "goods_id"), s(p, "expect")), r = drawn(p);
-			String kd = sh != null ? "2" : s(p, "paid").equals("1") ? "1" : "0";
+			String kd = sh != null ? s(sh, "state").equals("3") ? "3" : "2" : s(p, "paid").equals("1") ? "1" : "0";
 			if (status != null && !status.equals(kd)) continue;
 			r.addProperty("kd_status", kd);
 			r.addProperty("kd_code", sh == null ? "0" : s(sh, "kd_code"));
