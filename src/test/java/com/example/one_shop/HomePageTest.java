@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.example.one_shop.activity.LimitShopActivity;
@@ -91,6 +92,7 @@ public class HomePageTest extends ShopTestBase {
 		Intent goods = next(main);
 		opens(ProductDeTimeActivity.class, goods);
 		assertEquals("小米手环", ((ListEntity2) goods.getSerializableExtra("listEntity2")).getGoods_name());
+		assertEquals(82, ((ProgressBar) start(ProductDeTimeActivity.class, goods).findViewById(R.id.test_progressbar)).getProgress());
 		for (int id : new int[]{R.id.fraghome_new_imgbt, R.id.freghome_recommend_imabt, R.id.fraghome_xian2_img,
 				R.id.fraghome_xian3_img, R.id.fraghome_xian4_img, R.id.fraghome_xian5_img})
 			switchesTo(1, id);

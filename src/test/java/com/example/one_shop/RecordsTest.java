@@ -55,11 +55,11 @@ public class RecordsTest extends ShopTestBase {
 		assertEquals(3, tabs.getChildCount());
 		assertEquals("已揭晓", ((TextView) tabs.getChildAt(2)).getText().toString());
 		waitFor(() -> count(a, FragRecordAll.class) == 5 && count(a, FragRecordRunning.class) == 2);
-		assertEquals("第2期 小米手环", text(row(a, FragRecordRunning.class, 1), R.id.record_goods_tv));
+		assertEquals("小米手环", text(row(a, FragRecordRunning.class, 1), R.id.record_goods_tv));
 		tabs.getChildAt(2).performClick();
 		waitFor(() -> count(a, FragRecordKnown.class) == 3);
 		View r = row(a, FragRecordKnown.class, 0);
-		assertEquals("第1期 100元 话费充值卡", text(r, R.id.record_goods_tv));
+		assertEquals("100元 话费充值卡", text(r, R.id.record_goods_tv));
 		assertEquals("100.00", text(r, R.id.record_price_tv));
 		assertEquals("100", text(r, R.id.record_part_in_tv));
 		assertEquals(a.getResources().getColor(R.color.red_title), ((TextView) tabs.getChildAt(2)).getCurrentTextColor());
@@ -71,7 +71,7 @@ public class RecordsTest extends ShopTestBase {
 		waitFor(() -> count(a, FragRecordAll.class) == 8);
 		View r = row(a, FragRecordAll.class, 6);
 		row(a, FragRecordAll.class, 0);
-		assertEquals("第2期 小米手环", text(r, R.id.record_goods_tv));
+		assertEquals("小米手环", text(r, R.id.record_goods_tv));
 		assertEquals("5", text(r, R.id.record_part_in_tv));
 		r.findViewById(R.id.record_all_code_tv).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();

@@ -43,13 +43,13 @@ public class WonGoodsTest extends ShopTestBase {
 		assertEquals(5, tabs.getChildCount());
 		waitFor(() -> count(a, FragGetGoods0.class) == 4 && count(a, FragGetGoods1.class) == 1);
 		View r = row(a, FragGetGoods0.class, 0);
-		assertEquals("第2期 金士顿 U盘 32G", text(r, R.id.get_goods_tv));
+		assertEquals("金士顿 U盘 32G", text(r, R.id.get_goods_tv));
 		assertEquals("100.00", text(r, R.id.get_price_tv));
 		assertEquals("2025-01-03 01:46:40", text(r, R.id.get_konw_times));
-		assertEquals("第1期 金士顿 U盘 32G", text(row(a, FragGetGoods1.class, 0), R.id.get_goods_tv));
+		assertEquals("金士顿 U盘 32G", text(row(a, FragGetGoods1.class, 0), R.id.get_goods_tv));
 		tabs.getChildAt(2).performClick();
 		waitFor(() -> count(a, FragGetGoods2.class) == 1);
-		assertEquals("第2期 金士顿 U盘 32G", text(row(a, FragGetGoods2.class, 0), R.id.get_goods_tv));
+		assertEquals("金士顿 U盘 32G", text(row(a, FragGetGoods2.class, 0), R.id.get_goods_tv));
 		tabs.getChildAt(4).performClick();
 		waitFor(() -> count(a, FragGetGoods4.class) == 1);
 		assertEquals("SF1000123456", text(row(a, FragGetGoods4.class, 0), R.id.get_orderId_tv));

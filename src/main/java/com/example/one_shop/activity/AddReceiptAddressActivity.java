@@ -287,6 +287,7 @@ public class AddReceiptAddressActivity extends BaseActivity {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    showToast("修改失败");
                 }
             }
         } );

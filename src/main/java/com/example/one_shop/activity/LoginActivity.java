@@ -212,6 +212,7 @@ public class LoginActivity extends BaseActivity
 				{
 
 					e.printStackTrace();
+					showToast("登录失败");
 				}
 			}
 		});

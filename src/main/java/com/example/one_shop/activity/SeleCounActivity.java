@@ -92,7 +92,7 @@ public class SeleCounActivity extends BaseActivity {
                 params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
-
+                showToast("网络请求失败");
             }
 
             @Override

@@ -59,7 +59,7 @@ public class GetGoodsAdapter extends BaseAdapter<GetgoodsAllBean.DataEntity.List
 			get_part_in_lay.setVisibility(View.VISIBLE);
 			get_show_orderInfo.setVisibility(View.VISIBLE);
 		}
-		get_goods_tv.setText(goods_expect);
+		get_goods_tv.setText(goods_name);
 		get_price_tv.setText(goods_price);
 		get_konw_times.setText(DataTimeTools.time2(lottery_time));
 		get_orderId_tv.setText(kd_code);

@@ -68,8 +68,8 @@ public class PurchaseRecordAdapter extends BaseAdapter<GoodsRecordBean_z.DataEnt
         } else {
             record_price_tv.setText("");
         }
-        if (!EmptyUtil.isEmpty(goods_expect)) {
-            record_goods_tv.setText(goods_expect);
+        if (!EmptyUtil.isEmpty(name)) {
+            record_goods_tv.setText(name);
         } else {
             record_goods_tv.setText("");
         }

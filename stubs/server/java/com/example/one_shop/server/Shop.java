@@ -370,7 +370,7 @@ class Shop {
 			r.addProperty(k, s(g, k));
 		r.addProperty("goods_id", s(g, "id"));
 		r.addProperty("expect", s(p, "expect"));
-		r.addProperty("goods_expect", "第" + s(p, "expect") + "期 " + s(g, "goods_name"));
+		r.addProperty("goods_expect", s(p, "expect"));
 		r.addProperty("goods_status", ended(p) ? "2" : soon(p) ? "0" : "1");
 		r.addProperty("surplus", surplus(p));
 		r.addProperty("open_time", "" + Math.max(left(p), 0));
