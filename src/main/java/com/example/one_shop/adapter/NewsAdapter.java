@@ -14,9 +14,9 @@ import com.example.one_shop.utils.ViewHolder;
 import com.example.one_shop.view.CustomDigitalClock;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 即将开始的云购数据的adapter
@@ -26,7 +26,7 @@ public class NewsAdapter extends BaseAdapter<NewsAnnoBean.DataEntity.ListEntity>
 	private ImageView news_name_img1;
 	private CustomDigitalClock news_name_time1;
 	/** The end time of each item, fixed at its first bind. */
-	private Map<NewsAnnoBean.DataEntity.ListEntity, Long> endTimes = new HashMap<NewsAnnoBean.DataEntity.ListEntity, Long>();
+	private Map<NewsAnnoBean.DataEntity.ListEntity, Long> endTimes = new WeakHashMap<NewsAnnoBean.DataEntity.ListEntity, Long>();
 
 	public NewsAdapter(Context context) {
 		super(context);
