@@ -1,4 +1,4 @@
-// Stand-in for the app's shop server: the in-memory store (seed.json) and the answer to each call of ../shared/reference/api.md.
+// Stand-in for the app's shop server: the in-memory store (seed.json) and the answer to each call the app makes.
 package com.example.one_shop.server;
 
 import com.google.gson.JsonArray;
