@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity
 
 	private boolean beforeCommit()
 	{
-		boolean bool = true;
+		boolean isEmpty = true;
 		if (EmptyUtil.isEmpty(getText(login_phone)))
 		{
 			login_phone.setError("手机号不能为空", getResources().getDrawable(R.color.back_color));
@@ -138,9 +138,9 @@ public class LoginActivity extends BaseActivity
 			login_pwd.requestFocus();
 		}
 		else
-			bool = false;
+			isEmpty = false;
 
-		return bool;
+		return isEmpty;
 	}
 
 	private void httpLogin(String phone, String pwd)
@@ -177,8 +177,8 @@ public class LoginActivity extends BaseActivity
 				try
 				{
 					JSONObject jsonObject = new JSONObject(response.result);
-					String statue = jsonObject.getString("status");
-					if (statue.equals("1"))
+					String status = jsonObject.getString("status");
+					if (status.equals("1"))
 					{
 						Gson gson = new Gson();
 						LoginBean loBean = gson.fromJson(response.result, LoginBean.class);
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity
 						PrefUtils.setString(LoginActivity.this, "userPwd", getText(login_pwd));
 
 					}
-					else if (statue.equals("0"))
+					else if (status.equals("0"))
 					{
 
 						showToast(jsonObject.getString("message"));

@@ -141,10 +141,10 @@ public class LogisticsInfoActivity extends BaseActivity
 
 				if (bean.getStatus().equals("1"))
 				{
-					List<TracesEntity> compnayName = bean.getData().getTraces();
-					if (!EmptyUtil.isEmpty(compnayName))
+					List<TracesEntity> traces = bean.getData().getTraces();
+					if (!EmptyUtil.isEmpty(traces))
 					{
-						adapter.setList(compnayName);
+						adapter.setList(traces);
 					}
 					setDatas(dataEntity);
 				}

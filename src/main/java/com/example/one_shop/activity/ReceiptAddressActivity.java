@@ -68,8 +68,8 @@ public class ReceiptAddressActivity extends BaseActivity{
             @Override
             public void onDefaulAdsChange(String defaultAdsId) {
                 if (! EmptyUtil.isEmpty(defaultAdsId)){
-                    String id= PrefUtils.getString(ReceiptAddressActivity.this,"userId","1");
-                    httpSetDefault(id,defaultAdsId);
+                    String uid= PrefUtils.getString(ReceiptAddressActivity.this,"userId","1");
+                    httpSetDefault(uid,defaultAdsId);
                 }
 
             }
@@ -105,13 +105,13 @@ public class ReceiptAddressActivity extends BaseActivity{
         httpGetAddressInfo(userId);
     }
 
-    private void httpGetAddressInfo(String id){
+    private void httpGetAddressInfo(String uid){
         HttpUtils utils=new HttpUtils();
         RequestParams params=new RequestParams();
         try {
             JSONObject object=new JSONObject();
             JSONObject info=new JSONObject();
-            info.putOpt("uid",id);
+            info.putOpt("uid",uid);
             object.putOpt("model","MemberAddress");
             object.putOpt("function","SiteApp");
             object.putOpt("info",info);

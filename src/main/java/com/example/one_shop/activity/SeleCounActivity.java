@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class SeleCounActivity extends BaseActivity {
     private TitleView titleView;
     private Context context;
-    private GridView recyclerView;
+    private GridView gridView;
     private String goodsId;
     private GoodsExceptAdapter adapter;
     @Override
@@ -44,7 +44,7 @@ public class SeleCounActivity extends BaseActivity {
     @Override
     public void findView() {
         titleView=V.f(this,R.id.selecoun_title);
-        recyclerView=V.f(this,R.id.freghome_new_recyclerview);
+        gridView=V.f(this,R.id.freghome_new_recyclerview);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SeleCounActivity extends BaseActivity {
         goodsId=getIntent().getStringExtra("goods_id");
         showToast(goodsId);
         adapter=new GoodsExceptAdapter(this);
-        recyclerView.setAdapter(adapter);
+        gridView.setAdapter(adapter);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class SeleCounActivity extends BaseActivity {
                 Gson gson=new Gson();
                 ExceptBean bean=gson.fromJson(responseInfo.result,ExceptBean.class);
                 if(bean.getStatus().equals("1")){
-                    List<ExceptBean.DataEntity> e=bean.getData();
-                    if(!EmptyUtil.isEmpty(e)){
-                        adapter.setList(e);
+                    List<ExceptBean.DataEntity> entities=bean.getData();
+                    if(!EmptyUtil.isEmpty(entities)){
+                        adapter.setList(entities);
                     }
                 }
             }

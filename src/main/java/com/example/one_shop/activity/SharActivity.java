@@ -107,10 +107,10 @@ public class SharActivity extends BaseActivity {
                                 JSONObject jsonObject = new JSONObject(result);
                                 if (jsonObject.getString("status").equals("1")) {
                                     Gson gson = new GsonBuilder().create();
-                                    SharBean image = gson.fromJson(result,
+                                    SharBean bean = gson.fromJson(result,
                                             new TypeToken<SharBean>() {
                                             }.getType());
-                                    adapter = new SharAdapter(context, image.getData().getList());
+                                    adapter = new SharAdapter(context, bean.getData().getList());
                                     shar_recyclerview.setAdapter(adapter);
 
                                 }

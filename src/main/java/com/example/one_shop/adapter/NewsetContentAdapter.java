@@ -44,9 +44,9 @@ public class NewsetContentAdapter extends	BaseAdapter<WiningGoodsBean.DataEntity
 		// on runs on every call, for new and recycled rows alike.
 		if (convertView == null)
 			convertView = mInflater.inflate(R.layout.item_newset_goods, null);
-			// Calls the private getView(View) overload below, which looks up this row's views and
+			// Calls the private findView below, which looks up this row's views and
 			// stores them in the shared fields.
-			getView(convertView);
+			findView(convertView);
 			String goods_id = mList.get(position).getGoods_id();
 			String goods_name = mList.get(position).getGoods_name();
 			String goods_price = mList.get(position).getGoods_price();
@@ -67,10 +67,10 @@ public class NewsetContentAdapter extends	BaseAdapter<WiningGoodsBean.DataEntity
 	}
 
 	/**
-	 * Overloads getView by parameter type. It only looks up views and sets no data. The fields it
+	 * It only looks up views and sets no data. The fields it
 	 * fills hold this row's views until the next bind.
 	 */
-	private void getView(View v) {
+	private void findView(View v) {
 		iv_newset_tips = ViewHolder.get(v, R.id.iv_newset_tips);// 新品限购图片
 		iv_newset_limits = ViewHolder.get(v, R.id.iv_newset_limits);// 减号图片
 		iv_newset_image = ViewHolder.get(v, R.id.iv_newset_image);// 商品的头像

@@ -44,14 +44,14 @@ public abstract class BaseActivity extends FragmentActivity implements
 		showToast(getString(msg));
 	}
 
-    public void showLoadingView(boolean flag) {
+    public void showLoadingView(boolean cancelable) {
         // A dialog still showing from an earlier call is dismissed before the new one replaces it,
         // so hideLoadingView leaves none on screen.
         if (mProgressDialog != null)
             mProgressDialog.dismiss();
         mProgressDialog = new Dialog(this, R.style.theme_dialog_alert);
         mProgressDialog.setContentView(R.layout.window_layout);
-        mProgressDialog.setCancelable(flag);
+        mProgressDialog.setCancelable(cancelable);
         mProgressDialog.show();
     }
 

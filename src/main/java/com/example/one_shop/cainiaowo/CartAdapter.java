@@ -137,12 +137,12 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements
 				});
 	}
 
-	private boolean isNull() {
+	private boolean hasItems() {
 		return (datas != null && datas.size() > 0);
 	}
 
 	public void checkAll_None(boolean isChecked) {
-		if (isNull()) {
+		if (hasItems()) {
 			int i = 0;
 			for (ShoppingCart cart : datas) {
 				cart.setIsChecked(isChecked);
@@ -161,7 +161,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements
 	 */
 	private float getTotalPrice() {
 		int sum = 0;
-		if (!isNull())
+		if (!hasItems())
 			return sum;
 		for (ShoppingCart cart : datas) {
 			if (cart.isChecked()) {
@@ -184,7 +184,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements
 		ShoppingCart cart = getItem(position);
 		cart.setIsChecked(!cart.isChecked());
 		notifyItemChanged(position);
-		checkListen();
+		updateCheckAll();
 		showTotalPrice();
 	}
 	/*
@@ -192,7 +192,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements
 	 */
 	public void delCart() {
 
-		if (!isNull())
+		if (!hasItems())
 			return;
 		Iterator<ShoppingCart> iterator = datas.iterator();
 		while (iterator.hasNext()) {
@@ -206,7 +206,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements
 		}
 	}
 
-	private void checkListen() {
+	private void updateCheckAll() {
 		int count = 0;
 		int checkNum = 0;
 		if (datas != null) {

@@ -73,8 +73,8 @@ public class FragAllShops extends BaseFragment implements View.OnClickListener {
 	private RecomAdapter recomAdapter;
 	private BadgeView badgeView;
 	// true: the next click on the sort / recommend button opens its list
-	private boolean s = true;
-	private boolean r = true;
+	private boolean openSortNext = true;
+	private boolean openRecomNext = true;
 	private int AnimationDuration = 1000;
 	private FrameLayout animation_viewGroup;
 	private int number = 0;
@@ -382,25 +382,25 @@ public class FragAllShops extends BaseFragment implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.fragshops_sort_bt:
-			if (s) {
+			if (openSortNext) {
 				sort_lv.setVisibility(View.VISIBLE);
 				recommend_lv.setVisibility(View.GONE);
-				s = false;
-			} else if (!s) {
+				openSortNext = false;
+			} else if (!openSortNext) {
 				sort_lv.setVisibility(View.GONE);
-				s = true;
-				r = true;
+				openSortNext = true;
+				openRecomNext = true;
 			}
 			break;
 		case R.id.fragshops_recom_bt:
-			if (r) {
+			if (openRecomNext) {
 				recommend_lv.setVisibility(View.VISIBLE);
 				sort_lv.setVisibility(View.GONE);
-				r = false;
-			} else if (!r) {
+				openRecomNext = false;
+			} else if (!openRecomNext) {
 				recommend_lv.setVisibility(View.GONE);
-				r = true;
-				s = true;
+				openRecomNext = true;
+				openSortNext = true;
 			}
 			break;
 		}

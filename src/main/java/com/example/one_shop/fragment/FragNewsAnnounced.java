@@ -129,10 +129,10 @@ public class FragNewsAnnounced extends BaseFragment implements View.OnClickListe
 	private long getRandomTime() {
 
 		long curTime = System.currentTimeMillis();
-		int rantime = random.nextInt(3);
-		long k[] = { 500, 1000 * 1 + 540, 1000 * 2 + 500 };
+		int index = random.nextInt(3);
+		long delays[] = { 500, 1000 * 1 + 540, 1000 * 2 + 500 };
 
-		return k[rantime] * 1000 + curTime;
+		return delays[index] * 1000 + curTime;
 	}
 	
 	@Override
