@@ -3,7 +3,6 @@ package com.example.one_shop;
 import static com.example.one_shop.AllGoodsTest.allGoods;
 import static com.example.one_shop.AllGoodsTest.row;
 import static com.example.one_shop.AllGoodsTest.seen;
-import static com.example.one_shop.AllGoodsTest.settle;
 import static com.example.one_shop.CartTest.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

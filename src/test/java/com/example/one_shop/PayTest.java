@@ -9,6 +9,7 @@ import static com.example.one_shop.CartTest.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.widget.ListView;
@@ -82,7 +83,7 @@ public class PayTest extends ShopTestBase {
 	@Test
 	public void withoutALoginCheckoutAsksToLogIn() {
 		OApi.uid = null;
-		RuntimeEnvironment.getApplication().getSharedPreferences("one_shop", 0).edit().remove("userId").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("one_shop", Context.MODE_PRIVATE).edit().remove("userId").commit();
 		MainActivity main = start(MainActivity.class);
 		Intent login = checkout(main, 1);
 		assertEquals(LoginActivity.class.getName() + 1, login.getComponent().getClassName() + login.getIntExtra("isFrom", 0));

@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		@Override
 		public Fragment getItem(int arg0)
 		{
-			return (Fragment) listfreg.get(arg0);
+			return listfreg.get(arg0);
 		}
 	}
 

@@ -130,16 +130,15 @@ public class ProductDeTimeActivity extends BaseActivity {
             name_tx.setText(name);
             String price_o = TransferTool.getString(price, ".");
             total_tx.setText(price_o);
-            // Surplus is truncated to int. count_tx shows it, and left_tx shows the Strtoint value
+            // count_tx shows the surplus, and left_tx shows the Strtoint value
             // of price minus it.
-            int price_l = (int) (entity.getSurplus());
+            int price_l = entity.getSurplus();
             count_tx.setText(price_l + "");
             left_tx.setText(TransferTool.Strtoint((price), ".") - (price_l) + "");
             // Progress is surplus as a percentage of the Strtoint price.
-            Double aFloat = Double.valueOf((price_l * 100 / TransferTool.Strtoint(price, ".")));
-            progressBar.setProgress(aFloat.intValue());
-            String nonm = entity.getExpect();
-            title_right_text.setText("第" + nonm + "期");
+            progressBar.setProgress(price_l * 100 / TransferTool.Strtoint(price, "."));
+            String expect = entity.getExpect();
+            title_right_text.setText("第" + expect + "期");
 
         } else if (entity2 != null) {
             //获取期数id
@@ -157,13 +156,12 @@ public class ProductDeTimeActivity extends BaseActivity {
             name_tx.setText(name);
             String price_o = TransferTool.getString(price, ".");
             total_tx.setText(price_o);
-            int price_l = (int) (entity2.getSurplus());
+            int price_l = entity2.getSurplus();
             count_tx.setText(price_l + "");
             left_tx.setText(TransferTool.Strtoint((price), ".") - (price_l) + "");
-            Double aFloat = Double.valueOf((price_l * 100 / TransferTool.Strtoint(price, ".")));
-            progressBar.setProgress(aFloat.intValue());
-            String nonm = entity2.getExpect();
-            title_right_text.setText("第" + nonm + "期");
+            progressBar.setProgress(price_l * 100 / TransferTool.Strtoint(price, "."));
+            String expect = entity2.getExpect();
+            title_right_text.setText("第" + expect + "期");
         }
 
 

@@ -22,7 +22,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private TextView title_center_text;
     private TextView title_right_text;
-    private RecyclerView recyclerView, recyclerVie;
+    private RecyclerView recyclerView, userRecyclerView;
     private Context context;
     private ImageView detail_shar;
 
@@ -36,7 +36,7 @@ public class ProductDetailActivity extends BaseActivity {
         title_center_text = (TextView) findViewById(R.id.title_center_text);
         title_right_text = (TextView) findViewById(R.id.title_right_text);
         recyclerView = (RecyclerView) findViewById(R.id.prodetail_number_recycler);
-        recyclerVie = (RecyclerView) findViewById(R.id.prodetail_user_recycler);
+        userRecyclerView = (RecyclerView) findViewById(R.id.prodetail_user_recycler);
         detail_shar = (ImageView) findViewById(R.id.detail_shar);
         detail_shar.setOnClickListener(this);
     }
@@ -52,7 +52,7 @@ public class ProductDetailActivity extends BaseActivity {
         // rows.
         recyclerView.setAdapter(new MyAdapters());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-        recyclerVie.setLayoutManager(new LinearLayoutManager(context));
+        userRecyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @Override
@@ -88,8 +88,7 @@ public class ProductDetailActivity extends BaseActivity {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating with attachToRoot false lets the RecyclerView attach the view itself.
-            MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_prodetail_number, parent, false));
-            return holder;
+            return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_prodetail_number, parent, false));
         }
 
         @Override

@@ -68,7 +68,7 @@ public class AccountSafeAdapter extends BaseAdapter<Object> {
                         } else {
                             isOpen = 1;
                         }
-                        Toast.makeText(mContext, isOpen + "", 0).show();
+                        Toast.makeText(mContext, isOpen + "", Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;

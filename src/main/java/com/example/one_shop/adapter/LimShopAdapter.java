@@ -28,8 +28,8 @@ public class LimShopAdapter extends RecyclerView.Adapter<LimShopAdapter.MyViewHo
     private Context context;
     private SetHolderListener holderListener;
 
-    public LimShopAdapter(Context context, List<LimShopBean.DataEntity> List) {
-        this.list = List;
+    public LimShopAdapter(Context context, List<LimShopBean.DataEntity> list) {
+        this.list = list;
         this.context = context;
         inflater = LayoutInflater.from(context);
     }
@@ -42,8 +42,7 @@ public class LimShopAdapter extends RecyclerView.Adapter<LimShopAdapter.MyViewHo
 
     @Override
     public MyViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHoler holer = new MyViewHoler(inflater.inflate(R.layout.item_limshop, parent, false));
-        return holer;
+        return new MyViewHoler(inflater.inflate(R.layout.item_limshop, parent, false));
     }
 
     @Override

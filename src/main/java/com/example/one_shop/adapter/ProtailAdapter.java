@@ -52,8 +52,7 @@ public class ProtailAdapter extends RecyclerView.Adapter<ProtailAdapter.ProViewH
     public ProViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false keeps the XML layout params, and RecyclerView
         // attaches the view itself.
-        ProViewHolder holder = new ProViewHolder(inflater.inflate(R.layout.item_prodetail_user, parent, false));
-        return holder;
+        return new ProViewHolder(inflater.inflate(R.layout.item_prodetail_user, parent, false));
     }
 
 

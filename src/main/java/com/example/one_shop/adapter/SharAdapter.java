@@ -82,12 +82,11 @@ public class SharAdapter extends RecyclerView.Adapter<SharAdapter.MyViewHolder> 
         holder.item_shar_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i1 = new Intent(context, SharDetailActivity.class);
+                Intent intent = new Intent(context, SharDetailActivity.class);
                 // The entity is looked up by the captured position when tapped. Passing it through
                 // putExtra requires ShowOrderEntity to be Serializable or Parcelable.
-                ShowOrderEntity soe = list.get(position);
-                i1.putExtra("sharEntity", soe);
-                context.startActivity(i1);
+                intent.putExtra("sharEntity", list.get(position));
+                context.startActivity(intent);
             }
         });
 
@@ -98,8 +97,7 @@ public class SharAdapter extends RecyclerView.Adapter<SharAdapter.MyViewHolder> 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed with attachToRoot false so the XML layout params apply and
         // RecyclerView attaches the view.
-        MyViewHolder holder = new MyViewHolder(inflater.inflate(R.layout.item_shar, parent, false));
-        return holder;
+        return new MyViewHolder(inflater.inflate(R.layout.item_shar, parent, false));
     }
 
     public void HolderClickListener(SetOnClickListeners clickListeners) {

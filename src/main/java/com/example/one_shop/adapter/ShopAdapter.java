@@ -45,8 +45,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyViewHolder> 
         // Passing false lets RecyclerView attach the row itself, while the parent still supplies
         // the layout params for the inflated root.
         View view = inflater.inflate(R.layout.item_shop, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
 

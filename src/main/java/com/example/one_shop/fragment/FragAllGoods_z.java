@@ -126,11 +126,11 @@ public class FragAllGoods_z extends BaseFragment implements View.OnClickListener
 				switch (tabStatus) {
 					case 1:
 						goods_tv_all.setText(leixing);
-						showToast(new StringBuilder().append(id).toString());
+						showToast(String.valueOf(id));
 						break;
 					case 2:
 						goods_tv_new.setText(leixing);
-						showToast(new StringBuilder().append(id).toString());
+						showToast(String.valueOf(id));
 						break;
 				}
 			}
@@ -153,8 +153,7 @@ public class FragAllGoods_z extends BaseFragment implements View.OnClickListener
 			public void onCartClick(String id, String expect, Serializable ser) {
 				showToast("已加入到购物车\n商品id:" + id + "\n商品期数:" + expect);
 
-				String goodsIdAndExcept = new StringBuilder().append(id)
-						.append(",").append(1).toString();
+				String goodsIdAndExcept = id + "," + 1;
 				httpAddToCars(goodsIdAndExcept);
 
 				if (badgeView.isShown()) {
@@ -269,8 +268,7 @@ public class FragAllGoods_z extends BaseFragment implements View.OnClickListener
 							String status = object.getString("status");
 							String data = object.getString("data");
 							if (status.equals("1")) {
-								showToast(new StringBuilder().append(data)
-										.toString());
+								showToast(data);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

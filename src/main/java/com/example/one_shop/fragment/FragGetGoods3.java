@@ -86,8 +86,7 @@ public class FragGetGoods3 extends BaseFragment{
             object.putOpt("limit",limit);
             object.putOpt("status",status);
 
-            StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
-            params.setBodyEntity(entity);
+            params.setBodyEntity(new StringEntity(jsonObject.toString(), "UTF-8"));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -49,7 +49,6 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,8 +200,7 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 						Gson gson = new Gson();
 						NewsAnnoBean newsAnnoBean = gson.fromJson(arg0.result,NewsAnnoBean.class);
 						if (!EmptyUtil.isEmpty(newsAnnoBean.getData().getList())) {
-							List<NewsAnnoBean.DataEntity.ListEntity> entity = newsAnnoBean.getData().getList();
-							mAdapter.setList(entity);
+							mAdapter.setList(newsAnnoBean.getData().getList());
 						}
 					}
 				} catch (JSONException e) {
@@ -228,8 +226,8 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 			holder.total.setText(total);
 			holder.left.setText(TransferTool.toString(left));
 
-			Double double1 = (double)listr.get(position).getSurplus() * 100 / TransferTool.toInt(total);
-			holder.bar.setProgress(double1.intValue());
+			Double progress = (double)listr.get(position).getSurplus() * 100 / TransferTool.toInt(total);
+			holder.bar.setProgress(progress.intValue());
 
 			BitmapUtils tUtils = new BitmapUtils(mContext);
 			tUtils.display(holder.image, "http://shop.example/Public/Uploads/" + listr.get(position).getCover_img().get(0));
@@ -237,7 +235,7 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 				@Override
 				public void onClick(View v) {
 					Intent i = new Intent(mContext, ProductDeTimeActivity.class);
-					i.putExtra("listEntity2", (Serializable) listr.get(position));
+					i.putExtra("listEntity2", listr.get(position));
 					startActivity(i);
 				}
 			});
@@ -245,8 +243,7 @@ public class FragHomePage extends BaseFragment implements View.OnClickListener,P
 
 		@Override
 		public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_recom, parent, false));
-			return holder;
+			return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_recom, parent, false));
 		}
 
 		class MyViewHolder extends RecyclerView.ViewHolder{

@@ -83,8 +83,7 @@ public class FragRecordRunning extends BaseFragment {
 			info.putOpt("uid", uid);// 用户id
 			info.putOpt("limit", limit);// 条数
 			info.putOpt("status", status);// 订单类型：未完成的ing，或，获奖的won
-			StringEntity se = new StringEntity(jsonObject.toString(), "UTF-8");
-			param.setBodyEntity(se);
+			param.setBodyEntity(new StringEntity(jsonObject.toString(), "UTF-8"));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

@@ -86,7 +86,7 @@ public class FragShoppingBar2 extends BaseFragment implements View.OnClickListen
 		recyclerView.setAdapter(mAdapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 		// 1: 竖直列表分隔线
-		recyclerView.addItemDecoration(new DividerItemDecoration(mContext,1));	
+		recyclerView.addItemDecoration(new DividerItemDecoration(mContext,DividerItemDecoration.VERTICAL));	
 	}
 	private void changeTitleBar(){
 		titleView.getRightButton().setVisibility(View.VISIBLE);
